@@ -15,6 +15,7 @@ import com.ralvelor.s32ds.cle.arm.mbs.common.GCCLibParameterHandler;
 import com.ralvelor.s32ds.cle.arm.mbs.common.IoHostedParameterHandler;
 import com.ralvelor.s32ds.cle.arm.mbs.common.IoRtParameterHandler;
 import com.ralvelor.s32ds.cle.arm.mbs.common.SetDependencyOptions;
+import com.ralvelor.s32ds.cle.arm.mbs.common.ToolChainIdentifiers;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -36,10 +37,11 @@ import org.eclipse.core.resources.IProject;
 public class HostExample {
 	public static final String PREFIX = "com.ralvelor.s32ds.cle.arm.mbs.arm32.bare";
 	public static final String TARGET = PREFIX + ".option.target";
-	static final String[] TOOLS = { ".tool.c.compiler", ".tool.cpp.compiler", ".tool.assembler", ".tool.c.linker",
-			".tool.cpp.linker" };
-	static final String[] INCLUDE_OPTIONS = { "gnu.c.compiler.option.include.paths",
-			"gnu.cpp.compiler.option.include.paths", "gnu.both.asm.option.include.paths" };
+	static final String[] TOOLS = { ToolChainIdentifiers.C_COMPILER_TOOL_NAME, ToolChainIdentifiers.CPP_COMPILER_TOOL_NAME,
+			ToolChainIdentifiers.ASSEMBLER_TOOL_NAME, ToolChainIdentifiers.C_LINKER_TOOL_NAME,
+			ToolChainIdentifiers.CPP_LINKER_TOOL_NAME };
+	static final String[] INCLUDE_OPTIONS = { SetDependencyOptions.OPTION_C_INCLUDE_PATH,
+			SetDependencyOptions.OPTION_CPP_INCLUDE_PATH, SetDependencyOptions.OPTION_ASM_INCLUDE_PATH };
 
 	public static void main(String[] args) throws BuildException {
 		newProjectModel();
