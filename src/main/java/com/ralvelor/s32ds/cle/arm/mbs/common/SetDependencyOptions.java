@@ -360,7 +360,7 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 
 	private static String transformValue(Object objValue) {
 		String value = "";
-		if (objValue instanceof String) {
+		if (objValue instanceof String && !((String) objValue).isEmpty()) {
 			value = ((String) objValue);
 			value = value.substring(1);
 		}

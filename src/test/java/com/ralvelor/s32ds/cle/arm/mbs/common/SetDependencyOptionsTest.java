@@ -159,6 +159,15 @@ class SetDependencyOptionsTest {
 	}
 
 	@Test
+	void anEmptyLibraryIsAppliedWithoutTouchingTheSysroot() throws BuildException {
+		Configuration config = configuration(CC_NATURE);
+		IOption libraries = toolChainOption(config, "libraries");
+		libraries.setValue("");
+		assertTrue(handler.handleValue(config, config.getToolChain(), libraries, PREFIX, IManagedOptionValueHandler.EVENT_APPLY));
+		assertEquals("", toolChainOption(config, "sysroot").getValue());
+	}
+
+	@Test
 	void aToolIsKnownByItsNearestAncestorOfTheFive() throws BuildException {
 		Configuration base = configuration(CC_NATURE);
 		String cLibraries = PREFIX + C_COMPILER + ".option.target.libraries";
