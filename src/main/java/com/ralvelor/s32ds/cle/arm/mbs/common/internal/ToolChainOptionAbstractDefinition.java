@@ -87,34 +87,34 @@ public abstract class ToolChainOptionAbstractDefinition {
 	static final String SYSROOT = "sysroot";
 	
 	//arch options enum id
-	static final String CORTEX_M332 = "cortex-m33";
-	static final String CORTEX_M33NODSP2 = "cortex-m33-nodsp";
-	static final String CORTEX_R522 = "cortex-r52";
-	static final String CORTEX_M72 = "cortex-m7";
-	static final String CORTEX_A52 = "cortex-a5";
-	static final String CORTEX_M42 = "cortex-m4";
-	static final String CORTEX_M0PLUS2 = "cortex-m0plus";
-	static final String CORTEX_M02 = "cortex-m0";
-	static final String FPV5_D162 = "fpv5-d16";
-	static final String FPV5_SP_D162 = "fpv5-sp-d16";
-	static final String FPARMV8_NEON_FP2 = "neon-fp-armv8";
-	static final String FPV4_SP_D162 = "fpv4-sp-d16";
+	static final String CORTEX_M33_ID = "cortex-m33";
+	static final String CORTEX_M33_NODSP_ID = "cortex-m33-nodsp";
+	static final String CORTEX_R52_ID = "cortex-r52";
+	static final String CORTEX_M7_ID = "cortex-m7";
+	static final String CORTEX_A5_ID = "cortex-a5";
+	static final String CORTEX_M4_ID = "cortex-m4";
+	static final String CORTEX_M0PLUS_ID = "cortex-m0plus";
+	static final String CORTEX_M0_ID = "cortex-m0";
+	static final String FPV5_D16_ID = "fpv5-d16";
+	static final String FPV5_SP_D16_ID = "fpv5-sp-d16";
+	static final String FPARMV8_NEON_FP_ID = "neon-fp-armv8";
+	static final String FPV4_SP_D16_ID = "fpv4-sp-d16";
 	static final String VFPV3_D16 = "vfpv3-d16";
 	/**
 	 * Unlike the other ids here, the fpu.abi ids are display-style phrases with spaces and
 	 * parentheses.
 	 */
-	static final String FPU_SP_ONLY2 = "FPU SP only";
+	static final String FPU_SP_ONLY_ID = "FPU SP only";
 	static final String FP_INSTRUCTIONS_HARD = "FP instructions (hard)";
 	static final String LIBRARY_WITH_FP_SOFTFP = "Library with FP (softfp)";
 	static final String LIBRARY_SOFT = "Library (soft)";
 	
 	
-	static final String ARMV8_M_MAIN2 = "armv8-m.main";
-	static final String ARMV8_R2 = "armv8-r";
-	static final String ARMV7_A2 = "armv7-a";
-	static final String ARMV7E_M2 = "armv7e-m";
-	static final String ARMV6_M2 = "armv6-m";
+	static final String ARMV8_M_MAIN_ID = "armv8-m.main";
+	static final String ARMV8_R_ID = "armv8-r";
+	static final String ARMV7_A_ID = "armv7-a";
+	static final String ARMV7E_M_ID = "armv7e-m";
+	static final String ARMV6_M_ID = "armv6-m";
 
 
 	//include template
@@ -152,60 +152,60 @@ public abstract class ToolChainOptionAbstractDefinition {
 	//family options 
 	public final ToolChainOption FP_DEFAULT = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, TOOLCHAIN_DEFAULT, TOOLCHAIN_DEFAULT_ENUM_VALUE);
 	public final ToolChainOption FPV3_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, VFPV3_D16);
-	public final ToolChainOption FPV4_SP_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, FPV4_SP_D162);
+	public final ToolChainOption FPV4_SP_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, FPV4_SP_D16_ID);
 
-	public final ToolChainOption FPV5_SP_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, FPV5_SP_D162);
+	public final ToolChainOption FPV5_SP_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, FPV5_SP_D16_ID);
 	public final ToolChainOption FPARMV8_NEON_FP = new ToolChainOption(getBaseToolChainId(), FPU_UNIT,
-			FPARMV8_NEON_FP2);
-	public final ToolChainOption FPV5_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, FPV5_D162);
+			FPARMV8_NEON_FP_ID);
+	public final ToolChainOption FPV5_D16 = new ToolChainOption(getBaseToolChainId(), FPU_UNIT, FPV5_D16_ID);
 
 	// arch options
 	public final ToolChainOption ARMFAMILY_DEFAULT = new ToolChainOption(getBaseToolChainId(), MCPU,
 			TOOLCHAIN_DEFAULT);
 
 	public final ToolChainOption CORTEX_M0 = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_M02);
+			CORTEX_M0_ID);
 
 	public final ToolChainOption CORTEX_M0PLUS = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_M0PLUS2);
+			CORTEX_M0PLUS_ID);
 
 	public final ToolChainOption CORTEX_M4 = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_M42);
+			CORTEX_M4_ID);
 
 	public final ToolChainOption CORTEX_A5 = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_A52);
+			CORTEX_A5_ID);
 
 	public final ToolChainOption CORTEX_M7 = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_M72);
+			CORTEX_M7_ID);
 
 	public final ToolChainOption CORTEX_R52 = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_R522);
+			CORTEX_R52_ID);
 
 	public final ToolChainOption CORTEX_M33 = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_M332);
+			CORTEX_M33_ID);
 	public final ToolChainOption CORTEX_M33_NODSP = new ToolChainOption(getBaseToolChainId(), MCPU,
-			CORTEX_M33NODSP2);
+			CORTEX_M33_NODSP_ID);
 
 	public final ToolChainOption ARCH_DEFAULT = new ToolChainOption(getBaseToolChainId(), ARCHITECTURE,
 			TOOLCHAIN_DEFAULT);
 
 	public final ToolChainOption ARMV6_M = new ToolChainOption(getBaseToolChainId(), ARCHITECTURE,
-			ARMV6_M2);
+			ARMV6_M_ID);
 
 	public final ToolChainOption ARMV7E_M = new ToolChainOption(getBaseToolChainId(), ARCHITECTURE,
-			ARMV7E_M2);
+			ARMV7E_M_ID);
 
 	public final ToolChainOption ARMV7_A = new ToolChainOption(getBaseToolChainId(), ARCHITECTURE,
-			ARMV7_A2);
+			ARMV7_A_ID);
 
 	public final ToolChainOption ARMV8_R = new ToolChainOption(getBaseToolChainId(), ARCHITECTURE,
-			ARMV8_R2);
+			ARMV8_R_ID);
 
 	public final ToolChainOption ARMV8_M_MAIN = new ToolChainOption(getBaseToolChainId(), ARCHITECTURE,
-			ARMV8_M_MAIN2);
+			ARMV8_M_MAIN_ID);
 
 	// fpu options
-	public final ToolChainOption FPU_DEFEAULT = new ToolChainOption(getBaseToolChainId(), FPU_ABI,
+	public final ToolChainOption FPU_DEFAULT = new ToolChainOption(getBaseToolChainId(), FPU_ABI,
 			TOOLCHAIN_DEFAULT);
 
 	public final ToolChainOption FPU_SOFT = new ToolChainOption(getBaseToolChainId(), FPU_ABI,
@@ -218,7 +218,7 @@ public abstract class ToolChainOptionAbstractDefinition {
 			FP_INSTRUCTIONS_HARD);
 
 	public final ToolChainOption FPU_SP_ONLY = new ToolChainOption(getBaseToolChainId(), FPU_ABI,
-			FPU_SP_ONLY2);
+			FPU_SP_ONLY_ID);
 	
 	//libraries newlib option
 	public final ToolChainOption LIBRARY_NEWLIB_NONE = new ToolChainOption(getBaseToolChainId(), LIBRARY, NONE, NONE_VALUE, getEWLCppIncludes(), false);

@@ -6,7 +6,7 @@ public class ToolChainOptionArm32Definition extends ToolChainOptionAbstractDefin
 	 * These are static constants, so they are already set when the superclass field initializers
 	 * call the getters below.
 	 */
-	private final static String ARHC = "ARM32";
+	private final static String ARCH = "ARM32";
 	private final static String BASETOOLCHAIN = "com.ralvelor.s32ds.cle.arm.mbs.arm32.bare.option.target";
 	
 	
@@ -21,7 +21,7 @@ public class ToolChainOptionArm32Definition extends ToolChainOptionAbstractDefin
 
 	@Override
 	String getArch() {
-		return ARHC;
+		return ARCH;
 	}
 
 	@Override

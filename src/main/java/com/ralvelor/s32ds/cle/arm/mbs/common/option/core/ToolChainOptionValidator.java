@@ -454,25 +454,25 @@ public class ToolChainOptionValidator {
 
 		// Core compatibility rules
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_A5));
-		// FPU_DEFEAULT is listed against all eight cores. Unlike the other FPU options below, it
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_A5));
+		// FPU_DEFAULT is listed against all eight cores. Unlike the other FPU options below, it
 		// is never listed against ARMFAMILY_DEFAULT.
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_M0));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_M0));
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_M0PLUS));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_M0PLUS));
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_M33));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_M33));
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_M33_NODSP));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_M33_NODSP));
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_M4));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_M4));
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_M7));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_M7));
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FPU_DEFEAULT, defToolChain.CORTEX_R52));
+				defToolChain.FPU_DEFAULT, defToolChain.CORTEX_R52));
 
-		// Among the FPU options, CORTEX_M0 and CORTEX_M0PLUS appear only with FPU_DEFEAULT and
+		// Among the FPU options, CORTEX_M0 and CORTEX_M0PLUS appear only with FPU_DEFAULT and
 		// FPU_SOFT. FPU_HARD and FPU_SOFTFP leave them out.
 		commonRules.add(new ToolChainOptionApplicability(defToolChain.FPU_HARD,
 				defToolChain.ARMFAMILY_DEFAULT));
@@ -524,9 +524,9 @@ public class ToolChainOptionValidator {
 				defToolChain.FPU_SOFTFP, defToolChain.CORTEX_R52));
 
 		commonRules.add(new ToolChainOptionApplicability(
-				defToolChain.FP_DEFAULT, defToolChain.FPU_DEFEAULT));
+				defToolChain.FP_DEFAULT, defToolChain.FPU_DEFAULT));
 		// Here the second element is an FPU option, not a core. FP_DEFAULT is tied to the FPU
-		// choice only through FPU_DEFEAULT and FPU_SOFT.
+		// choice only through FPU_DEFAULT and FPU_SOFT.
 		commonRules.add(new ToolChainOptionApplicability(
 				defToolChain.FP_DEFAULT, defToolChain.FPU_SOFT));
 
