@@ -52,16 +52,15 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 			int event) {
 		// The extra argument is the toolchain id prefix that the tool suffixes are appended to,
 		// for example "p" gives "p.tool.c.compiler". An empty prefix disables the handler.
-		String ARM_TOOLCHAIN = extraArgument;
-		if (ARM_TOOLCHAIN.isEmpty()) {
+		if (extraArgument.isEmpty()) {
 			return false;
 		}
 
-		final String C_COMPILER_TOOL = ARM_TOOLCHAIN + ToolChainIdentifiers.C_COMPILER_TOOL_NAME;
-		final String CPP_COMPILER_TOOL = ARM_TOOLCHAIN + ToolChainIdentifiers.CPP_COMPILER_TOOL_NAME;
-		final String ASSEMBLER_TOOL = ARM_TOOLCHAIN + ToolChainIdentifiers.ASSEMBLER_TOOL_NAME;
-		final String C_LINKER_TOOL = ARM_TOOLCHAIN + ToolChainIdentifiers.C_LINKER_TOOL_NAME;
-		final String CPP_LINKER_TOOL = ARM_TOOLCHAIN + ToolChainIdentifiers.CPP_LINKER_TOOL_NAME;
+		final String C_COMPILER_TOOL = extraArgument + ToolChainIdentifiers.C_COMPILER_TOOL_NAME;
+		final String CPP_COMPILER_TOOL = extraArgument + ToolChainIdentifiers.CPP_COMPILER_TOOL_NAME;
+		final String ASSEMBLER_TOOL = extraArgument + ToolChainIdentifiers.ASSEMBLER_TOOL_NAME;
+		final String C_LINKER_TOOL = extraArgument + ToolChainIdentifiers.C_LINKER_TOOL_NAME;
+		final String CPP_LINKER_TOOL = extraArgument + ToolChainIdentifiers.CPP_LINKER_TOOL_NAME;
 
 		// Values are propagated only on apply and set-default. Every other event returns false
 		// without touching any tool.
@@ -88,9 +87,8 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 				if (owner == null) {
 					return false;
 				}
-				IProject project = owner.getProject();
 				config = parent;
-				selectProject = project;
+				selectProject = owner.getProject();
 				if (selectProject == null) {
 					return false;
 				}
@@ -143,8 +141,6 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 							objValue = strValue.substring(baseId.length(), strValue.length());
 						}
 					}
-				} else if (objValue instanceof Boolean) {
-					objValue = ((Boolean) objValue).booleanValue();
 				}
 
 				ToolChainOptionValidator validator = ToolChainOptionValidator.getInstance();
@@ -181,8 +177,8 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 						// Library values containing "c++" on a C compiler or linker are replaced
 						// by the first EWL rule whose value is a suffix of them. The "." keeps the
 						// same form as a stripped value.
-						if (optionName.endsWith(OPTION_LIBRARIES) == true
-								&& objValue.toString().contains(CPP_PREFIX) == true
+						if (optionName.endsWith(OPTION_LIBRARIES)
+								&& objValue.toString().contains(CPP_PREFIX)
 								&& (toolName.startsWith(C_COMPILER_TOOL) || toolName.startsWith(C_LINKER_TOOL))) {
 							for (ToolChainOptionApplicability rule: validator.getEWLSpecificRules()) {
 								if (objValue.toString().endsWith(rule.getApplicWithOption().getOptionValue())) {
@@ -342,7 +338,6 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 	 * @return The updated list of values
 	 */
 	private String[] unSplitValues(Collection<String> rmvIncl, String[] currentIncl) {
-		List<String> resultInclLst = new ArrayList<String>();
 		// The values are copied into an ArrayList because the list from Arrays.asList is
 		// fixed-size and cannot remove.
 		List<String> currentIncLst = new ArrayList<String>();
@@ -354,8 +349,7 @@ public class SetDependencyOptions extends ManagedOptionValueHandler {
 				currentIncLst.remove(incl);
 			}
 		}
-		resultInclLst.addAll(currentIncLst);
-		return resultInclLst.toArray(new String[resultInclLst.size()]);
+		return currentIncLst.toArray(new String[currentIncLst.size()]);
 	}
 
 	private static String transformValue(Object objValue) {
