@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 to 4: the new-project wizard's handlers on a master context with two project contexts.
+ * The new-project wizard's handlers on a master context with two project contexts.
  */
 class ParameterHandlersTest {
 	static final String CONSOLE_WARNING = "Debugger Console option is not compatible with selected debugger";

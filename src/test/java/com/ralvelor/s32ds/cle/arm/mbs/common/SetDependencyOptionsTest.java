@@ -28,7 +28,7 @@ import org.eclipse.cdt.managedbuilder.internal.core.ToolChain;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 5 and 6: toolchain options copied to the tools, and only fitting values offered.
+ * Toolchain options copied to the tools, and only fitting values offered.
  */
 class SetDependencyOptionsTest {
 	static final String PREFIX = HostExample.PREFIX;
